@@ -65,36 +65,36 @@ public class VideoPageAdapter extends PagerAdapter {
         // The page view id equals its index in mTCLiveInfoList.
         listItem.setId(position);
 
-        final ImageView ivCover = (ImageView) listItem.findViewById(R.id.player_iv_cover);
-        final ImageView ivMerchantIcon = (ImageView) listItem.findViewById(R.id.tv_merchant_icon);
-        final ImageView ivIsPraise = (ImageView) listItem.findViewById(R.id.iv_sv_praise);
-        final TextView tvPraiseNum = (TextView) listItem.findViewById(R.id.tv_praise_num);
-        final ImageView ivIsBad = (ImageView) listItem.findViewById(R.id.iv_sv_bad);
-        final TextView tvPraiseBad = (TextView) listItem.findViewById(R.id.tv_praise_bad);
-        final TextView tvVideoContent = (TextView) listItem.findViewById(R.id.video_content);
-        final TextView tvNickAccount = (TextView) listItem.findViewById(R.id.tv_nick_account);
-        LinearLayout llVideoPraise = (LinearLayout) listItem.findViewById(R.id.ll_video_praise);
-        LinearLayout llVideoBad = (LinearLayout) listItem.findViewById(R.id.ll_video_bad);
-        final TextView tvActivitysName = (TextView) listItem.findViewById(R.id.activitys_name);
-        LinearLayout llVideoComment = (LinearLayout) listItem.findViewById(R.id.ll_video_comment);
-        final TextView tvCommentNum = (TextView) listItem.findViewById(R.id.tv_comment_num);
-        LinearLayout llVideoShare = (LinearLayout) listItem.findViewById(R.id.ll_video_share);
-        final TextView tvShareNum = (TextView) listItem.findViewById(R.id.tv_share_num);
-        final ImageView ivControlVideo = (ImageView) listItem.findViewById(R.id.iv_control_video);
-        final ImageView ivRecordVideo = (ImageView) listItem.findViewById(R.id.iv_record_vodeo);
-        final ImageView ivVideoList = (ImageView) listItem.findViewById(R.id.iv_video_list);
-        final TextView tvReportLocation = (TextView) listItem.findViewById(R.id.tv_report_location);
-        final TextView tvReportTime = (TextView) listItem.findViewById(R.id.tv_report_time);
-        final TextView tvNickName = (TextView) listItem.findViewById(R.id.tv_nick_name);
-        final LinearLayout llVideoBottomContent = (LinearLayout) listItem.findViewById(R.id.ll_video_bottom_content);
-        final LinearLayout llVideoRight = (LinearLayout) listItem.findViewById(R.id.ll_video_right);
-        final RelativeLayout rlVideoAd = (RelativeLayout) listItem.findViewById(R.id.rl_video_ad);
-        final ImageView ivVideoAdIcon = (ImageView) listItem.findViewById(R.id.iv_video_ad_icon);
-        final TextView tvVideoAdName = (TextView) listItem.findViewById(R.id.tv_video_ad_name);
-        final TextView tvVideoAdTosee = (TextView) listItem.findViewById(R.id.tv_video_ad_tosee);
-        final View headSpaceOne = (View) listItem.findViewById(R.id.head_space_one);
-        final View headSpaceTwo = (View) listItem.findViewById(R.id.head_space_two);
-        final LinearLayout llGoShopping = (LinearLayout) listItem.findViewById(R.id.ll_go_shopping);
+        final ImageView ivCover = listItem.findViewById(R.id.player_iv_cover);
+        final ImageView ivMerchantIcon = listItem.findViewById(R.id.tv_merchant_icon);
+        final ImageView ivIsPraise = listItem.findViewById(R.id.iv_sv_praise);
+        final TextView tvPraiseNum = listItem.findViewById(R.id.tv_praise_num);
+        final ImageView ivIsBad = listItem.findViewById(R.id.iv_sv_bad);
+        final TextView tvPraiseBad = listItem.findViewById(R.id.tv_praise_bad);
+        final TextView tvVideoContent = listItem.findViewById(R.id.video_content);
+        final TextView tvNickAccount = listItem.findViewById(R.id.tv_nick_account);
+        LinearLayout llVideoPraise = listItem.findViewById(R.id.ll_video_praise);
+        LinearLayout llVideoBad = listItem.findViewById(R.id.ll_video_bad);
+        final TextView tvActivitysName = listItem.findViewById(R.id.activitys_name);
+        LinearLayout llVideoComment = listItem.findViewById(R.id.ll_video_comment);
+        final TextView tvCommentNum = listItem.findViewById(R.id.tv_comment_num);
+        LinearLayout llVideoShare = listItem.findViewById(R.id.ll_video_share);
+        final TextView tvShareNum = listItem.findViewById(R.id.tv_share_num);
+        final ImageView ivControlVideo = listItem.findViewById(R.id.iv_control_video);
+        final ImageView ivRecordVideo = listItem.findViewById(R.id.iv_record_vodeo);
+        final ImageView ivVideoList = listItem.findViewById(R.id.iv_video_list);
+        final TextView tvReportLocation = listItem.findViewById(R.id.tv_report_location);
+        final TextView tvReportTime = listItem.findViewById(R.id.tv_report_time);
+        final TextView tvNickName = listItem.findViewById(R.id.tv_nick_name);
+        final LinearLayout llVideoBottomContent = listItem.findViewById(R.id.ll_video_bottom_content);
+        final LinearLayout llVideoRight = listItem.findViewById(R.id.ll_video_right);
+        final RelativeLayout rlVideoAd = listItem.findViewById(R.id.rl_video_ad);
+        final ImageView ivVideoAdIcon = listItem.findViewById(R.id.iv_video_ad_icon);
+        final TextView tvVideoAdName = listItem.findViewById(R.id.tv_video_ad_name);
+        final TextView tvVideoAdTosee = listItem.findViewById(R.id.tv_video_ad_tosee);
+        final View headSpaceOne = listItem.findViewById(R.id.head_space_one);
+        final View headSpaceTwo = listItem.findViewById(R.id.head_space_two);
+        final LinearLayout llGoShopping = listItem.findViewById(R.id.ll_go_shopping);
         View viewSpace10 = listItem.findViewById(R.id.view_space_10);
         View viewSpace2 = listItem.findViewById(R.id.view_space_2);
         headSpaceOne.setVisibility(isShowLeftBack ? View.VISIBLE : View.GONE);
@@ -165,7 +165,7 @@ public class VideoPageAdapter extends PagerAdapter {
         } else {
             viewSpace10.setVisibility(View.VISIBLE);
         }
-        final PlayVideoProgressView videoProgressView = (PlayVideoProgressView) listItem.findViewById(R.id.video_progress_view);
+        final PlayVideoProgressView videoProgressView = listItem.findViewById(R.id.video_progress_view);
         videoProgressView.setmVideoId(tcLiveInfo.fileid);
         StringBuffer nameBuffer = new StringBuffer();
         String sub = tcLiveInfo.nickname;
@@ -186,7 +186,7 @@ public class VideoPageAdapter extends PagerAdapter {
         }
 
 
-        final ImageView ivHead = (ImageView) listItem.findViewById(R.id.iv_sv_head);
+        final ImageView ivHead = listItem.findViewById(R.id.iv_sv_head);
         if (!TextUtils.isEmpty(tcLiveInfo.headpic)) {
             JHImageLoader.with(mContext).scale(1).asCircle().url(tcLiveInfo.headpic)
                     .placeHolder(R.drawable.icon_real_vedio_default_head)
@@ -305,7 +305,7 @@ public class VideoPageAdapter extends PagerAdapter {
                     .error(R.drawable.ic_video_place).into(ivCover);
         }
 
-        TXCloudVideoView cloudView = (TXCloudVideoView) listItem.findViewById(R.id.player_cloud_view);
+        TXCloudVideoView cloudView = listItem.findViewById(R.id.player_cloud_view);
 
         final PlayerInfo playerInfo = instantiatePlayerInfo(position);
 
