@@ -41,8 +41,8 @@ public class VideoPageAdapter extends PagerAdapter {
     private ArrayList<PlayerInfo> playerInfoList;
     private ITXVodPlayListener mVodPlayListener;
     private OnVideoListener mVideoListener;
-    private int visible = 0;
-    private int visibleRecord = 0;
+    private int visible = View.VISIBLE;
+    private int visibleRecord = View.VISIBLE;
     private boolean isShowLeftBack;
 
     public VideoPageAdapter(Context context, boolean isShowLeftBack,
