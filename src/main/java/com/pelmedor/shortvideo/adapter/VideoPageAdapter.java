@@ -323,8 +323,6 @@ public class VideoPageAdapter extends PagerAdapter {
         // given no source.
         if (playerInfo.reviewstatus == 1) {
             playerInfo.txVodPlayer.startPlay(playerInfo.playURL);
-        } else if (playerInfo.reviewstatus == 0) {
-        } else {
         }
 
 
