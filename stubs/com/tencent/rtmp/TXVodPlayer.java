@@ -69,12 +69,4 @@ public class TXVodPlayer {
         source = null;
         return 0;
     }
-
-    public float getDuration() {
-        return 0;
-    }
-
-    public float getCurrentPlaybackTime() {
-        return 0;
-    }
 }

@@ -333,8 +333,6 @@ public class VideoPageAdapter extends PagerAdapter {
                 if (CommentViewDialog.getInstance(mContext).isShowing()) {
                     return;
                 }
-                playerInfo.txVodPlayer.getDuration();
-                playerInfo.txVodPlayer.getCurrentPlaybackTime();
                 if (playerInfo.txVodPlayer.isPlaying()) {
                     playerInfo.txVodPlayer.pause();
                     // Pausing an ad video opens the ad detail instead of showing the play button.
