@@ -165,7 +165,7 @@ public class VideoPageAdapterTest implements ITXVodPlayListener, VideoPageAdapte
         return new File("src/main/res/drawable/" + drawable + ".png").toURI().toString();
     }
 
-    // Job 1: a video's page shows its item.
+    // A video's page shows its item.
     @Test
     public void pageShowsItsItem() throws InterruptedException {
         TCVideoInfo run = video("v1", "13812345678");
@@ -222,7 +222,7 @@ public class VideoPageAdapterTest implements ITXVodPlayListener, VideoPageAdapte
         assertFalse(shown(2, R.id.ll_video_right));
     }
 
-    // Job 2: praise and trample, behind the sign-in.
+    // Praise and trample, behind the sign-in.
     @Test
     public void praiseAndTrampleToggleAfterLogin() {
         TCVideoInfo run = video("v1", "Runner");
@@ -251,7 +251,7 @@ public class VideoPageAdapterTest implements ITXVodPlayListener, VideoPageAdapte
         assertEquals(Arrays.asList("praise true 0", "praise false 0", "trample false 0"), told);
     }
 
-    // Job 3: comment needs no sign-in, share does.
+    // Comment needs no sign-in, share does.
     @Test
     public void commentAndShareTellTheListener() {
         show(false, video("v1", "Runner"));
@@ -265,7 +265,7 @@ public class VideoPageAdapterTest implements ITXVodPlayListener, VideoPageAdapte
         assertEquals(Arrays.asList("comment 0 v1", "share 0"), told);
     }
 
-    // Job 4: the record-video and video-list buttons.
+    // The record-video and video-list buttons.
     @Test
     public void recordAndListButtons() {
         show(false, video("v1", "Runner"));
@@ -284,7 +284,7 @@ public class VideoPageAdapterTest implements ITXVodPlayListener, VideoPageAdapte
         assertEquals(View.INVISIBLE, view(0, R.id.iv_video_list).getVisibility());
     }
 
-    // Job 5: go shopping through the goods component, or the toast without one.
+    // Go shopping through the goods component, or the toast without one.
     @Test
     public void goShoppingOpensTheStoreThroughTheGoodsComponent() {
         TCVideoInfo run = video("v1", "Runner");
@@ -305,7 +305,7 @@ public class VideoPageAdapterTest implements ITXVodPlayListener, VideoPageAdapte
         assertEquals(Arrays.asList("shop s1 Shop"), told);
     }
 
-    // Job 6: play and pause by tapping a page.
+    // Play and pause by tapping a page.
     @Test
     public void tapPlaysAndPausesThePagePlayer() {
         TCVideoInfo hls = video("v1", "Runner");
@@ -346,7 +346,7 @@ public class VideoPageAdapterTest implements ITXVodPlayListener, VideoPageAdapte
         assertFalse(adapter.findPlayerInfo(2).txVodPlayer.isPlaying());
     }
 
-    // Job 7: players follow their pages.
+    // Players follow their pages.
     @Test
     public void playersFollowTheirPages() {
         for (int i = 0; i < 4; i++) {
